@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+class GameCore$1 extends TimerTask {
+  private final GameCore game;
+
+  GameCore$1(GameCore gameCore) {
+    this.game = gameCore;
+  }
+
+  public void run() {
+    // Ticks the countdown while positive; at zero, cancels the game's timer instead.
+    if (GameCore.getCountdown(this.game) > 0)
+      GameCore.tickCountdown(this.game);
+    else if (GameCore.getTimer(this.game) != null)
+      GameCore.getTimer(this.game).cancel();
+  }
+}
