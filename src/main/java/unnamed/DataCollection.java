@@ -53,7 +53,7 @@ public class DataCollection implements Persistable, __Persistable{
 
 	public void __deserialize(byte[] data, boolean migrate) throws IOException {
 		DataInputStream dataInput = new DataInputStream(new ByteArrayInputStream(data));
-		PersistableMetadata metadata = PersistableMetadataManager.getRMSBasedMetadata("DataCollection");
+		PersistableMetadata metadata = PersistableMetadataManager.getRMSBasedMetadata("unnamed.DataCollection");
 		String oldVersion = metadata.getRecordStoreVersion();
 		if (oldVersion == null) {
 			oldVersion = PersistableMetadataManager.getRMSVersion();

@@ -43,7 +43,7 @@ public class DataGame implements Persistable, __Persistable{
 
 	public void __deserialize(byte[] data, boolean migrate) throws IOException {
 		DataInputStream dataInput = new DataInputStream(new ByteArrayInputStream(data));
-		PersistableMetadata metadata = PersistableMetadataManager.getRMSBasedMetadata("DataGame"); 
+		PersistableMetadata metadata = PersistableMetadataManager.getRMSBasedMetadata("unnamed.DataGame"); 
 		String oldVersion = metadata.getRecordStoreVersion();
 		if (oldVersion == null) {
 			oldVersion = PersistableMetadataManager.getRMSVersion();
