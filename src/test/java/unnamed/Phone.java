@@ -1,8 +1,14 @@
 package unnamed;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
+
+import net.sourceforge.floggy.persistence.ObjectSet;
+import net.sourceforge.floggy.persistence.Persistable;
+import net.sourceforge.floggy.persistence.PersistableManager;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -30,13 +36,25 @@ class Phone {
 		for (int code : codes) {
 			display.keyReleased(code);
 		}
-		final CountDownLatch done = new CountDownLatch(1);
-		display.getDisplay().callSerially(new Runnable() {
-			public void run() {
-				done.countDown();
-			}
-		});
-		done.await();
+		handled();
+	}
+
+	static void command(int type) throws InterruptedException {
+		display.commandAction(new Command("", type, 0), display.getCurrent());
+		handled();
+	}
+
+	/** Waits for the events queued so far, then for those their handling queued, as setCurrent. */
+	private static void handled() throws InterruptedException {
+		for (int round = 0; round < 2; round++) {
+			final CountDownLatch done = new CountDownLatch(1);
+			display.getDisplay().callSerially(new Runnable() {
+				public void run() {
+					done.countDown();
+				}
+			});
+			done.await();
+		}
 	}
 
 	/** The colour the game paints at x, y. */
@@ -46,6 +64,18 @@ class Phone {
 		int[] rgb = new int[1];
 		image.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xFFFFFF;
+	}
+
+	static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	/** The last record of the class, read back from the record store. */
+	static Persistable lastRecord(Class type) throws Exception {
+		ObjectSet records = PersistableManager.getInstance().find(type, null, null);
+		return records.get(records.size() - 1);
 	}
 
 	static String translated(int index) throws Exception {
