@@ -22,12 +22,15 @@ public class Player extends Sprite{
     public void update(){
         if(moving){
             // Each frame steps by the remaining distance divided by steps, so motion eases out.
-            // For example, 100 px with steps 4 moves 25, then 18.
+            // For example, 100 px with steps 4 moves 25, then 18. A step is at least 1 px while
+            // more than 1 px remains.
             stepX = (targetX-getX())/steps;
             stepY = (targetY-getY())/steps;
 
             distX = Math.abs(targetX-getX());
             distY = Math.abs(targetY-getY());
+            if(stepX==0&&distX>1) stepX = targetX>getX()?1:-1;
+            if(stepY==0&&distY>1) stepY = targetY>getY()?1:-1;
 
             if(!isDoneMove){
                 // Arrival means within 1 px on both axes.

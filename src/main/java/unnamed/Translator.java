@@ -27,9 +27,10 @@ public class Translator {
 
         strings = new Vector();
         String text = null;
+        InputStream is = null;
         
         try {
-            InputStream is = Runtime.getRuntime().getClass().getResourceAsStream(path);
+            is = Runtime.getRuntime().getClass().getResourceAsStream(path);
             InputStreamReader in = new InputStreamReader(is, "UTF-8");
             char[] buff = new char[2048];
             char[] buff_line = new char[400];
@@ -55,7 +56,7 @@ public class Translator {
                         buff_line[comp_offset++] = buff[i];
 
                         // Entries are limited to 398 chars. A longer one stops loading, keeping
-                        // earlier entries and leaving the reader open.
+                        // earlier entries.
                         if (comp_offset >= buff_line.length - 1) {
                             System.out.println("buffer overflow at " + strings.size() + " item");
                             return;
@@ -93,6 +94,11 @@ public class Translator {
             in.close();
         } catch (IOException e) {
             System.out.println(e.toString());
+        } finally {
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+            }
         }
     }
      /*------------Class method-----------*/

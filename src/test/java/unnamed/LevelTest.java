@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -59,5 +60,16 @@ public class LevelTest {
 		Object game = Phone.display.getCurrent();
 		assertEquals(5, Phone.field(Phone.field(game, "left"), "tileX"));
 		assertEquals(9, Phone.field(Phone.field(game, "right"), "tileX"));
+	}
+
+	@Test
+	public void test4WalkEndsWhenTheLastStepsRoundToNothing() {
+		Player player = new Player(Image.createImage(20, 20), 20, 20);
+		player.TweenTo(100, 0, 4);
+		for (int i = 0; i < 100 && !player.isDoneMove; i++) {
+			player.update();
+		}
+		assertTrue(player.isDoneMove);
+		assertTrue(Math.abs(100 - player.getX()) <= 1);
 	}
 }
