@@ -23,9 +23,8 @@ public class FormName extends Form implements CommandListener{
 		this.midlet = midlet;
 		this.application = app;
 		infoItem = new StringItem("Info","Please set your Nick Name");
-		// Nicknames are limited to 20 characters. 2097152 is TextField.INITIAL_CAPS_SENTENCE
-		// (0x200000) with no input restriction.
-		nickField = new TextField("Nick Name","", 20 ,2097152);
+		// Nicknames are limited to 20 characters, with no input restriction.
+		nickField = new TextField("Nick Name","", 20 ,TextField.INITIAL_CAPS_SENTENCE);
 		append(infoItem);
 		okCommand  = new Command("Ok", Command.OK, 0);
 		backCommand = new Command("Back", Command.EXIT, 0);
