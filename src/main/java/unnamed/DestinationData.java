@@ -21,7 +21,7 @@ public class DestinationData {
 	 * assignments below interleave them.
 	 */
 	public DestinationData(int x1Set,int y1Set,int x2Set,int y2Set,int x1End,int y1End,int x2End,int y2End,
-			int ggem1,int y1Gem,int x2Gem,int y2Gem, int x1Door,int y1Door,int x2Door,int y2Door)
+			int x1Gem,int y1Gem,int x2Gem,int y2Gem, int x1Door,int y1Door,int x2Door,int y2Door)
 	{
 		x1 = x1Set;
 		y1 = y1Set;
@@ -33,7 +33,7 @@ public class DestinationData {
 		xEnd2 = x2End;
 		yEnd2 = y2End;	
 		
-		xGem1 = ggem1;
+		xGem1 = x1Gem;
 		xGem2 = x2Gem;
 		yGem1 = y1Gem;
 		yGem2 = y2Gem;	
