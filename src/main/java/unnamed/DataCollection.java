@@ -74,7 +74,7 @@ public class DataCollection implements Persistable, __Persistable{
 				food[food$index] = dataInput.readInt();
 			}
 		} else {
-			food = null;;
+			food = null;
 		}
 
 		if (dataInput.readByte() == 0) {
@@ -84,7 +84,7 @@ public class DataCollection implements Persistable, __Persistable{
 				imageBackground[imageBackground$index] = dataInput.readBoolean();
 			}
 		} else {
-			imageBackground = null;;
+			imageBackground = null;
 		}
 
 		if (dataInput.readByte() == 0) {
@@ -94,7 +94,7 @@ public class DataCollection implements Persistable, __Persistable{
 				imageConcept[imageConcept$index] = dataInput.readBoolean();
 			}
 		} else {
-			imageConcept = null;;
+			imageConcept = null;
 		}
 		
 		if (dataInput.readByte() == 0) {
@@ -104,7 +104,7 @@ public class DataCollection implements Persistable, __Persistable{
 				activeCollection[activeCollection$index] = dataInput.readBoolean();
 			}
 		}else {
-			activeCollection = null;;
+			activeCollection = null;
 		}
 		
 		if (dataInput.readByte() == 0) {
@@ -114,7 +114,7 @@ public class DataCollection implements Persistable, __Persistable{
 				unlockLevels[unlockLevels$index] = dataInput.readBoolean();
 			}
 		} else {
-			unlockLevels = null;;
+			unlockLevels = null;
 		}
 		
 		dataInput.close();
