@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-class GameCore$1 extends TimerTask {
+class CountdownTask extends TimerTask {
   private final GameCore game;
 
-  GameCore$1(GameCore gameCore) {
+  CountdownTask(GameCore gameCore) {
     this.game = gameCore;
   }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.TimerTask;
 
-class GameCore$2 extends TimerTask {
+class RoundTask extends TimerTask {
   private final GameCore game;
 
-  GameCore$2(GameCore gameCore) {
+  RoundTask(GameCore gameCore) {
     this.game = gameCore;
   }
 
