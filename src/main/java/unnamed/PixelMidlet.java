@@ -11,12 +11,12 @@ import net.sourceforge.floggy.persistence.PersistableManager;
 
 public class PixelMidlet extends MIDlet {
 
-    public Display d;
+    public Display display;
     private GameCore game = null;
     private FormName nickNameForm;
     private Tracker tracker;
     
-    protected void destroyApp(boolean midletDestroyed) {
+    protected void destroyApp(boolean unconditional) {
 
           // Shutting down the persistence manager flushes nothing further after exit; a failure is
           // only logged.
@@ -44,9 +44,9 @@ public class PixelMidlet extends MIDlet {
 
                 
                 game = new GameCore(this,tracker);
-                d = Display.getDisplay(this);
+                display = Display.getDisplay(this);
                                   
-                d.setCurrent(game);
+                display.setCurrent(game);
                 game.start();
             
             }
@@ -80,12 +80,12 @@ public class PixelMidlet extends MIDlet {
         // Only one form exists at a time; repeated calls while it is showing do nothing.
         if (nickNameForm == null) {
             nickNameForm = new FormName("Insert Your Nick Name", this, game.getTequilaInstance());
-            d.setCurrent(nickNameForm);
+            display.setCurrent(nickNameForm);
         }
     }
 
     public void back() {
-        d.setCurrent(game);
+        display.setCurrent(game);
 
         if (nickNameForm != null) {
 
@@ -98,7 +98,7 @@ public class PixelMidlet extends MIDlet {
     
     public void backToGame()
     {
-        d.setCurrent(game);
+        display.setCurrent(game);
         game.sendScoreAfterSetNickName();
          if (nickNameForm != null) {
          
