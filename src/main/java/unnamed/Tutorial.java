@@ -33,4 +33,4 @@ public class Tutorial {
             tf.write(g, Translator.get(24), x + 80, y + 145, 125, font, Graphics.TOP | Graphics.LEFT);
         }
     }
-};
+}
