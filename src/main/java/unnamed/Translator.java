@@ -26,7 +26,6 @@ public class Translator {
     public static void readText(String path) {
 
         strings = new Vector();
-        String text = null;
         InputStream is = null;
         
         try {
@@ -65,8 +64,7 @@ public class Translator {
 
                     if (i != count) {
                         if (i < count) {
-                            text = new String(buff_line, 0, comp_offset);
-                            strings.addElement(text);
+                            strings.addElement(new String(buff_line, 0, comp_offset));
 
                             comp_offset = 0;
 
